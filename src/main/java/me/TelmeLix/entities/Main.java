@@ -41,7 +41,7 @@ public class Main extends JavaPlugin implements Listener {
 	Items items = new Items();
 	
 	ItemStack blaze = items.create(Material.BLAZE_ROD, ChatColor.GOLD + "Blaze");
-	ItemStack chicken = items.create(Material.FEATHER, ChatColor.WHITE + "Chicekn");
+	ItemStack chicken = items.create(Material.FEATHER, ChatColor.WHITE + "Chicken");
 	ItemStack creeper = items.create(Material.SULPHUR, ChatColor.GREEN + "Creeper");
 	ItemStack enderMan = items.create(Material.ENDER_PEARL, ChatColor.DARK_PURPLE + "EnderMan");
 	ItemStack horse = items.create(Material.LEASH, ChatColor.GRAY + "Horse");
@@ -231,6 +231,8 @@ public class Main extends JavaPlugin implements Listener {
 			}else if (clickedItem.equals(remove)) {
 				// The entityOptions entry is kept here so that Confirm can still find the entity.
 				clicker.openInventory(removeCheck);
+			}else if (clickedItem.equals(exit)) {
+				clicker.closeInventory();
 			}
 			
 		}else if (inventoryName.equals(removeCheck.getName())) {

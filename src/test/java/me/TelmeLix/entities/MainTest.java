@@ -28,7 +28,7 @@ public class MainTest {
 	LivingEntity spawn(int slot) throws Exception {
 		server.run("bob /stillentity");
 		server.run("bob click " + slot);
-		return (LivingEntity) server.world.entities.get(1);
+		return (LivingEntity) server.world.entities.get(server.world.entities.size() - 1);
 	}
 
 	void options(Entity entity) throws Exception {
@@ -49,6 +49,7 @@ public class MainTest {
 	public void summon_opensSelectMenuOnlyWithPermission() throws Exception {
 		server.run("bob /stillentity");
 		assertSame(main.entitySelect, bob.open);
+		assertTrue(out.toString().contains(" 1=§fChicken "));
 		server.run("join eve");
 		server.run("eve /stillentity");
 		assertNull(server.players.get("eve").open);
@@ -58,6 +59,7 @@ public class MainTest {
 	@Test
 	public void spawn_keepsEntityAtPlayerAndClosesMenu() throws Exception {
 		server.run("bob move 5 70 -3");
+		assertEquals(EntityType.BLAZE, spawn(0).type);
 		Skeleton skeleton = (Skeleton) spawn(14);
 		assertEquals(Skeleton.SkeletonType.WITHER, skeleton.skeletonType);
 		assertEquals(5, skeleton.location.x, 0);
@@ -127,6 +129,13 @@ public class MainTest {
 		server.run("bob click 7");
 		server.run("bob click 11");
 		assertFalse(server.world.entities.contains(pig));
+		assertNull(bob.open);
+	}
+
+	@Test
+	public void exit_closesOptionsMenu() throws Exception {
+		options(spawn(7));
+		server.run("bob click 22");
 		assertNull(bob.open);
 	}
 }
