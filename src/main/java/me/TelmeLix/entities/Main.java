@@ -108,7 +108,7 @@ public class Main extends JavaPlugin implements Listener {
 		removeCheck.setItem(15, cancel);
 		
 		// Every tick, pin each still entity back to its stored location
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask( this, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask( this, new Runnable() {
 			public void run(){
 				for (World world : Bukkit.getWorlds()) {
 					for (Entity entity : world.getEntities()) {
@@ -172,6 +172,9 @@ public class Main extends JavaPlugin implements Listener {
 		Location location = clicker.getLocation();
 		
 		ItemStack clickedItem = event.getCurrentItem();
+		if (clickedItem == null) {
+			clickedItem = new ItemStack(Material.AIR);
+		}
 		// Menus are recognised by title alone, so the three titles must stay distinct from each
 		// other and from other inventories.
 		String inventoryName = event.getInventory().getName();
@@ -239,6 +242,7 @@ public class Main extends JavaPlugin implements Listener {
 			event.setCancelled(true);
 			if (clickedItem.equals(confirm)) {
 				entityOptions.get(clicker).remove();
+				stillEntities.remove(entityOptions.remove(clicker));
 				clicker.closeInventory();
 			}else if (clickedItem.equals(cancel)) {
 				clicker.closeInventory();

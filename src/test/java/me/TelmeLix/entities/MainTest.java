@@ -59,6 +59,9 @@ public class MainTest {
 	@Test
 	public void spawn_keepsEntityAtPlayerAndClosesMenu() throws Exception {
 		server.run("bob move 5 70 -3");
+		server.run("bob /stillentity");
+		server.run("bob click -999");
+		assertNull(bob.open);
 		assertEquals(EntityType.BLAZE, spawn(0).type);
 		Skeleton skeleton = (Skeleton) spawn(14);
 		assertEquals(Skeleton.SkeletonType.WITHER, skeleton.skeletonType);

@@ -42,7 +42,7 @@ public class Server {
 		}
 	}
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(task);
 		return tasks.size();
 	}
@@ -95,8 +95,9 @@ public class Server {
 				if (commands.contains(verb.substring(1))) plugin.onCommand(player, new Command(), verb.substring(1), Arrays.copyOfRange(words, 2, words.length));
 				else player.sendMessage("Unknown command");
 			} else if (verb.equals("click")) {
-				ItemStack item = player.open.items[Integer.parseInt(words[2])];
-				call(new InventoryClickEvent(player, player.open, item == null ? new ItemStack(Material.AIR) : new ItemStack(item)));
+				int slot = Integer.parseInt(words[2]);
+				ItemStack item = slot < 0 ? null : player.open.items[slot] == null ? new ItemStack(Material.AIR) : new ItemStack(player.open.items[slot]);
+				call(new InventoryClickEvent(player, player.open, item));
 			} else if (verb.equals("hit")) {
 				Entity entity = entity(words[2]);
 				if (!call(new EntityDamageByEntityEvent(player, entity))) entity.remove();
