@@ -256,7 +256,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (chatName.containsKey(player)) {
 			// Cancelling stops the typed name from also being broadcast as chat.
 			event.setCancelled(true);
-			LivingEntity entity = chatName.get(event.getPlayer());
+			LivingEntity entity = chatName.get(player);
 			chatName.remove(player);
 			entity.setCustomNameVisible(true);
 			// Ampersands become section signs, so "&cBob" shows as a red "Bob".
